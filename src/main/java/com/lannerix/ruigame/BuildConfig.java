@@ -1,0 +1,5 @@
+package com.lannerix.ruigame;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
