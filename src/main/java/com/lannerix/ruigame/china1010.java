@@ -36,6 +36,7 @@ public class china1010 extends Cocos2dxActivity{
     private static String cppPara = "";
     private AudioManager mAudioManager;
     private WebView webView;
+    private Timer timer;
 
 	static {
         System.loadLibrary("cocos2dcpp");
@@ -59,7 +60,7 @@ public class china1010 extends Cocos2dxActivity{
         
         addLogoView();
         
-        Timer timer=new Timer();
+        timer=new Timer();
 		TimerTask task = new TimerTask(){
 			public void run(){
 			    // Zero means nothing is pending. Clearing it after posting lets the next request
@@ -237,6 +238,12 @@ public class china1010 extends Cocos2dxActivity{
 		super.onResume();
 		SmsPayFactory.getInstance().onResume(this);
 		DCAgent.onResume(this);		
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A finished activity's relay timer must stop taking requests meant for the next one.
+		timer.cancel();
 	}
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
