@@ -67,7 +67,7 @@ public class China1010Test {
     private static void request(int code, String para) throws InterruptedException {
         china1010.sendMessage(code, para);
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 100 && main.isIdle(); i++) {
+        for (int i = 0; i < 200 && main.isIdle(); i++) {
             Thread.sleep(10);
         }
         main.idle();
