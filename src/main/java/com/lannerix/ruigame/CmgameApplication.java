@@ -10,14 +10,14 @@ public class CmgameApplication extends Application  {
 	
 	@Override  
 	public void onCreate() {  
-	    // Exceptions here are only logged, so the application still starts.
+	    // Exceptions and link errors here are only logged, so the application still starts.
 	    try
 	    {
 			System.loadLibrary("megjb"); 
 			SmsPayFactory.onApplicationCreated(this);
 	        
-		} catch (Exception e) {
-			Log.d("CmgameApplication",e.getMessage());
+		} catch (Exception | UnsatisfiedLinkError e) {
+			Log.d("CmgameApplication",String.valueOf(e.getMessage()));
 		}
 
 	}

@@ -65,10 +65,12 @@ public class china1010 extends Cocos2dxActivity{
 			public void run(){
 			    // Zero means nothing is pending. Clearing it after posting lets the next request
 			    // through.
-			    if(cppMsg > 0)
-			    {
-					 handler.sendEmptyMessage(cppMsg);
-					 cppMsg = 0;
+			    synchronized (china1010.class) {
+			        if(cppMsg > 0)
+			        {
+						 handler.sendEmptyMessage(cppMsg);
+						 cppMsg = 0;
+			        }
 			    }
 			}
 		};
@@ -198,7 +200,7 @@ public class china1010 extends Cocos2dxActivity{
      * Only stores the request. The 20 ms timer in onCreate passes it to the main-thread handler,
      * so a second call before the next poll overwrites the first.
      */
-    public static void sendMessage(int msg,String para){
+    public static synchronized void sendMessage(int msg,String para){
     	cppMsg = msg;
     	cppPara = para;
     }
@@ -248,11 +250,14 @@ public class china1010 extends Cocos2dxActivity{
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// An open web view takes the back key first: it is hidden, its reference is dropped
-			// and the event is consumed. Otherwise the exit dialog is shown.
+			// An open web view takes the back key first: it is hidden, taken out of the layout and
+			// destroyed, its reference is dropped and the event is consumed. Otherwise the exit
+			// dialog is shown.
 			if(webView != null)
 			{
 				webView.setVisibility(View.GONE);
+				((ViewGroup) webView.getParent()).removeView(webView);
+				webView.destroy();
 				webView = null;
 				return true;
 			}

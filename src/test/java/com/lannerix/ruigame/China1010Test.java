@@ -20,6 +20,7 @@ import android.widget.ImageView;
 
 import billingSDK.billingDemo.SmsPayFactory;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -103,6 +104,17 @@ public class China1010Test {
     public void appStartTellsBillingSdk() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof CmgameApplication);
         assertTrue(logs("SmsPayFactory").contains("onApplicationCreated " + CmgameApplication.class.getName()));
+
+        // Without a megjb built for the device, the link error is logged and the start goes on.
+        File library = new File(System.getProperty("java.library.path"), System.mapLibraryName("megjb"));
+        File aside = new File(library.getPath() + ".aside");
+        assertTrue(library.renameTo(aside));
+        try {
+            new CmgameApplication().onCreate();
+        } finally {
+            assertTrue(aside.renameTo(library));
+        }
+        assertTrue(logs("CmgameApplication").get(0).contains("megjb"));
     }
 
     @Test
