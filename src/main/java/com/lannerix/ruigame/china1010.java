@@ -46,10 +46,9 @@ public class china1010 extends Cocos2dxActivity{
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        String pkName = getPackageName();
         // Native code gets the package name as 901, then the music state: 202 when enabled, 201
         // otherwise.
-        nativeSendMessage(901,pkName);
+        nativeSendMessage(901,getPackageName());
         SmsPayFactory.init(this);
         if(SmsPayFactory.getInstance().isMusicEnabled()){
         	 nativeSendMessage(202,"");
@@ -152,15 +151,14 @@ public class china1010 extends Cocos2dxActivity{
 		cover.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		addContentView(cover,layoutParams);
-		CountDownTimer timer = new CountDownTimer(3000, 100) {
+		new CountDownTimer(3000, 100) {
 			@Override
 			public void onTick(long millisUntilFinished) {}
 			@Override
 			public void onFinish() {
 				handler.sendEmptyMessage(SHOW_GAME);
 			}
-		};
-		timer.start();
+		}.start();
 	}
 	
 	/*Handler*/
