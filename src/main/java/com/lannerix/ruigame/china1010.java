@@ -95,11 +95,11 @@ public class china1010 extends Cocos2dxActivity{
             // The setter is reached by reflection, and only on API 16 or later. If this fails, the
             // stack trace is printed and setup continues.
             if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.JELLY_BEAN){
-                Class<?> clazz = webView.getSettings().getClass();
+                Class<?> clazz = ws.getClass();
                 Method method = clazz.getMethod(
                         "setAllowUniversalAccessFromFileURLs", boolean.class);//利用反射机制去修改设置对象
                 if(method != null){
-                    method.invoke(webView.getSettings(), false);//修改设置
+                    method.invoke(ws, false);//修改设置
                 }
             }
         } catch (IllegalArgumentException e) {
@@ -116,8 +116,8 @@ public class china1010 extends Cocos2dxActivity{
 		ws.setJavaScriptEnabled(true); 
 		ws.setSupportZoom(false);
 		ws.setAllowFileAccess(true);
-		webView.getSettings().setUseWideViewPort(true); 
-		webView.getSettings().setLoadWithOverviewMode(true); 
+		ws.setUseWideViewPort(true); 
+		ws.setLoadWithOverviewMode(true); 
 		// The URL is whatever sendMessage last stored along with ON_INIT_WEB_VIEW.
 		webView.loadUrl(cppPara);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
