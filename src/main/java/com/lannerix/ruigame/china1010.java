@@ -265,9 +265,8 @@ public class china1010 extends Cocos2dxActivity{
 					 
 						@Override
 						public void onExitGameConfirmExit() {
-							// A confirmed exit is reported to native code as 999, the same value
-							// as LOGINOUT.
-							nativeSendMessage(999,"");
+							// A confirmed exit is reported to native code as LOGINOUT.
+							nativeSendMessage(LOGINOUT,"");
 							DCAgent.onKillProcessOrExit();
 						}
 						@Override
